@@ -105,6 +105,7 @@ public class GameScreen implements Screen {
             @Override
             public void run() {
                 inventory = new Inventory();
+                inventoryLoader();
                 pauseMenu = new PauseMenu();
                 moveButtons = new MoveButtons();
                 allRooms = new AllRooms();

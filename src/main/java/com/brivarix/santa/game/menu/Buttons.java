@@ -3,6 +3,7 @@ package com.brivarix.santa.game.menu;
 import com.brivarix.santa.GameMain;
 import com.brivarix.santa.basic.Button;
 import com.brivarix.santa.basic.SoundManager;
+import com.brivarix.santa.basic.dialogBox.Reset;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -56,10 +57,19 @@ public class Buttons extends Group {
                 Gdx.net.openURI("market://details?id=com.brivarix.santa.adfree.android");
             }
         };
+        reset = new Button(GameMain.getGame().getManager().get("data/menu/buttons/reset1.png", Texture.class), GameMain.getGame().getManager().get("data/menu/buttons/reset2.png", Texture.class)){
+            protected void toDo(){
+                super.toDo();
+                Reset dialog = GameMain.getGame().getGameScreen().reset;
+                dialog.setVisible(true);
+                dialog.addAction(Actions.alpha(1f, 0.5f));
+            }
+        };
       play.setButtonArea(292, 202, 210, 60);
       facebook.setButtonArea(448, 23, 80, 77);
         remove_ad.setButtonArea(208, 127, 397, 66);
         add.setButtonArea(360, 23, 80, 77);
+        reset.setButtonArea(536, 23, 80, 77);
     // This adds every actor held in the static Button.buttons list, not only the buttons created
     // above.
     for(Actor a: Button.buttons){
