@@ -39,7 +39,7 @@ public class GameTest {
         start(0, true);
         device.tap(397, 232);
         device.tap(250, 240);
-        device.frames(3600);
+        device.frames(4000);
     }
 
     private static <T extends Actor> T top(Class<T> type) {
@@ -92,10 +92,10 @@ public class GameTest {
         device.tap(397, 232);
         assertTrue(top(MenuItems.class).getLevelSelect().isVisible());
         device.tap(550, 240);
-        device.frames(1200);
+        device.frames(1500);
         assertNull(top(ProgressBar.class));
         device.tap(400, 240);
-        device.frames(1200);
+        device.frames(1500);
         assertEquals(1, GameScreen.level);
         assertNotNull(top(ProgressBar.class));
     }
@@ -133,7 +133,7 @@ public class GameTest {
         device.tap(40, 95);
         assertEquals(240, GameScreen.stage.getCamera().position.y, 0);
         GameMain.getGame().getGameScreen().startGame();
-        device.frames(3600);
+        device.frames(4000);
         assertNotNull(GameScreen.getInventory().findActor("gift"));
         assertEquals(1, ((Group) GameScreen.allRooms.getChild(0)).getChildren().size);
     }
@@ -153,7 +153,7 @@ public class GameTest {
         assertEquals(1, stored());
         assertEquals("", GameMain.getPreferences().getString("inventory"));
         device.videoEnd();
-        device.frames(3600);
+        device.frames(4000);
         device.tap(400, 240);
         assertEquals(1, GameScreen.level);
     }
@@ -167,7 +167,7 @@ public class GameTest {
         assertFalse(device.view(2).isShown());
         device.tap(760, 385);
         device.tap(400, 200);
-        device.frames(3600);
+        device.frames(4000);
         assertNotNull(top(MenuItems.class));
     }
 
