@@ -18,7 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  */
 public class Buttons extends Group {
 	
-	private Button play, facebook, add;
+	private Button play, facebook, instagram;
     private ImageButton volume;
     private final Button remove_ad;
     private Button reset;
@@ -43,7 +43,7 @@ public class Buttons extends Group {
         	  Gdx.net.openURI("https://www.facebook.com/pages/Example-Studio/000000000000000");              
           }
       };      
-      add = new Button(GameMain.getGame().getManager().get("data/menu/buttons/in-2.png", Texture.class), GameMain.getGame().getManager().get("data/menu/buttons/in-1.png", Texture.class)){
+      instagram = new Button(GameMain.getGame().getManager().get("data/menu/buttons/in-2.png", Texture.class), GameMain.getGame().getManager().get("data/menu/buttons/in-1.png", Texture.class)){
           protected void toDo(){
         	  super.toDo();
         	  Gdx.net.openURI("https://www.instagram.com/examplestudio/");              
@@ -68,7 +68,7 @@ public class Buttons extends Group {
       play.setButtonArea(292, 202, 210, 60);
       facebook.setButtonArea(448, 23, 80, 77);
         remove_ad.setButtonArea(208, 127, 397, 66);
-        add.setButtonArea(360, 23, 80, 77);
+        instagram.setButtonArea(360, 23, 80, 77);
         reset.setButtonArea(536, 23, 80, 77);
     // This adds every actor held in the static Button.buttons list, not only the buttons created
     // above.
