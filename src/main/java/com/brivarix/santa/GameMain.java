@@ -101,18 +101,18 @@ public class GameMain extends Game {
         videoApi.startVideo();
     }
 
-    public void showAdverBanner() {
+    public void showBannerAd() {
         // Banners are requested only on Wi-Fi.
         if (videoApi.isWifiConnected()) {
             videoApi.showBannerAd();
         }
     }
 
-    public void hideAdverBanner() {
+    public void hideBannerAd() {
         videoApi.hideBannerAd();
     }
 
-    public void showInterstitialAdverBanner() {
+    public void showInterstitialAd() {
         if (videoApi.isWifiConnected()) {
             videoApi.showInterstitialAd(new Runnable() {
                 @Override

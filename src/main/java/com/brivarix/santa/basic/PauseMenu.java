@@ -16,7 +16,7 @@ public class PauseMenu extends Group {
             protected void toDo() {
                 super.toDo();
                 panel.setVisible(true);
-                GameMain.getGame().showAdverBanner();
+                GameMain.getGame().showBannerAd();
             }
         };
         pause.setButtonArea(730, 355, 60, 60);
@@ -28,7 +28,7 @@ public class PauseMenu extends Group {
             protected void toDo() {
                 super.toDo();
                 panel.setVisible(false);
-                GameMain.getGame().hideAdverBanner();
+                GameMain.getGame().hideBannerAd();
             }
         };
         resume.setButtonArea(295, 250, 210, 60);

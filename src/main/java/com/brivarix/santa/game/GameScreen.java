@@ -98,7 +98,7 @@ public class GameScreen implements Screen {
         GameMain.getGame().getTimer().scheduleTask(new Timer.Task() {
             @Override
             public void run() {
-                GameMain.getGame().showInterstitialAdverBanner();
+                GameMain.getGame().showInterstitialAd();
             }
         }, 2);
         GameMain.getGame().getTimer().scheduleTask(new Timer.Task() {
@@ -155,7 +155,7 @@ public class GameScreen implements Screen {
     public void startMenu2() {
         Gdx.app.log(">>", "startMenu2");
         stage.addAction(Actions.alpha(0f, 2f));
-        GameMain.getGame().hideAdverBanner();
+        GameMain.getGame().hideBannerAd();
         GameMain.getGame().getTimer().scheduleTask(new Timer.Task() {
             @Override
             public void run() {

@@ -201,8 +201,8 @@ public class GameTest {
     @Test
     public void adsAreAskedForOnlyOnWifi() {
         start(0, false);
-        GameMain.getGame().showAdverBanner();
-        GameMain.getGame().showInterstitialAdverBanner();
+        GameMain.getGame().showBannerAd();
+        GameMain.getGame().showInterstitialAd();
         assertFalse(device.view(2).isShown());
         assertEquals(1, ShadowLog.getLogsForTag("Ads").size());
     }
